@@ -1,0 +1,7 @@
+package com.calvanor;
+
+/**
+ * Adds nothing, so all logging behaviour comes from BasicLogSDK.
+ */
+public final class LogSDK extends BasicLogSDK{
+}

@@ -1,0 +1,15 @@
+package com.syvivia;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.binghuoguodu.quick";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "elvovel";
+
+  public static final int VERSION_CODE = 103;
+
+  public static final String VERSION_NAME = "1.0.1";
+}
