@@ -99,7 +99,7 @@ public class BasicLogSDK extends ActivityDelegate{
      */
     public String getDeviceId(Activity act){
         // The act argument must be non-null, since its content resolver is used for the lookup.
-        return Settings.System.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     
     /**
