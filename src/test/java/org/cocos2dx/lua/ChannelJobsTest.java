@@ -1,12 +1,11 @@
 package org.cocos2dx.lua;
 
 import static org.cocos2dx.lua.StartTest.lua;
+import static org.cocos2dx.lua.StartTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.quicksdk.Extend;
@@ -63,7 +62,7 @@ public class ChannelJobsTest {
     public void dummiesAnswerAsSetWithoutThrowingToLua() throws Exception {
         User.getInstance().enterAccount("u1");
         SDK.login();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowLog.clear();
         assertFalse(SDK.loadAd("role1"));
         assertEquals("dummy.AdSDK", SDK.playAd("role1"));
@@ -76,7 +75,7 @@ public class ChannelJobsTest {
         SDK.changelanguage("en");
         SDK.uncacheCurrentAccount();
         SDK.showAgree("1");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(SDK.isLogined());
         assertEquals(List.of(), lua());
     }

@@ -1,5 +1,6 @@
 package org.cocos2dx.lua;
 
+import static org.cocos2dx.lua.StartTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.util.EncryptUtils;
@@ -75,7 +75,7 @@ public class DeviceJobsTest {
     @Test
     public void toAlbumWritesAJpegAndAsksForAScan() {
         assertTrue(SDK.toAlbum(new byte[2 * 3 * 4], 2, 3));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         File[] shots = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots").listFiles();
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().matches("\\d{14}\\.jpg"));

@@ -1,11 +1,10 @@
 package org.cocos2dx.lua;
 
+import static org.cocos2dx.lua.StartTest.idle;
 import static org.cocos2dx.lua.StartTest.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.quicksdk.Payment;
 import com.quicksdk.User;
@@ -27,10 +26,6 @@ public class PayJobsTest {
     public void startGame() {
         Robolectric.buildActivity(AppActivity.class).setup();
         ShadowLog.clear();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the QuickSDK stand-in was handed, in order. */

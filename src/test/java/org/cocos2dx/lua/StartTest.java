@@ -33,6 +33,11 @@ public class StartTest {
         return ShadowLog.getLogsForTag("Lua").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    /** Runs what is due on the main thread, where the stand-ins answer. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void splashStartsTheGameWhoseInitReachesLuaOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,7 +55,7 @@ public class StartTest {
         assertTrue(SDK.isInitDone());
         ShadowLog.clear();
         SDK.init();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(List.of("SDKdidInit()"), lua());
     }
 }

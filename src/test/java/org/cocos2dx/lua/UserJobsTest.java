@@ -1,5 +1,6 @@
 package org.cocos2dx.lua;
 
+import static org.cocos2dx.lua.StartTest.idle;
 import static org.cocos2dx.lua.StartTest.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,10 +37,6 @@ public class UserJobsTest {
     public void startGame() {
         game = Robolectric.buildActivity(AppActivity.class).setup().get();
         ShadowLog.clear();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void login(String account) throws Exception {
