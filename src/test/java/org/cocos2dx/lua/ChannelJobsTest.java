@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import static org.cocos2dx.lua.StartTest.lua;
 import static org.cocos2dx.lua.StartTest.idle;
+import static org.cocos2dx.lua.StartTest.quick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +37,8 @@ public class ChannelJobsTest {
         assertEquals("ch9", SDK.getChannel());
         SDK.logEvent("level_up", 1.0, "session1", "{}");
         SDK.logEvent("pay", 6.0, "session2", "order1", "role1", "{}");
-        assertEquals("uploadNode level_up session1", ShadowLog.getLogsForTag("QuickSDK").get(0).msg);
-        assertEquals("uploadNode pay session2", ShadowLog.getLogsForTag("QuickSDK").get(1).msg);
+        assertEquals("uploadNode level_up session1", quick().get(0));
+        assertEquals("uploadNode pay session2", quick().get(1));
     }
 
     @Test

@@ -2,15 +2,14 @@ package org.cocos2dx.lua;
 
 import static org.cocos2dx.lua.StartTest.idle;
 import static org.cocos2dx.lua.StartTest.lua;
+import static org.cocos2dx.lua.StartTest.quick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 
 import com.quicksdk.Payment;
 import com.quicksdk.User;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +25,6 @@ public class PayJobsTest {
     public void startGame() {
         Robolectric.buildActivity(AppActivity.class).setup();
         ShadowLog.clear();
-    }
-
-    /** What the QuickSDK stand-in was handed, in order. */
-    private static List<String> quick() {
-        return ShadowLog.getLogsForTag("QuickSDK").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     @Test

@@ -33,6 +33,11 @@ public class StartTest {
         return ShadowLog.getLogsForTag("Lua").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    /** What the QuickSDK stand-in was handed, in order. */
+    static List<String> quick() {
+        return ShadowLog.getLogsForTag("QuickSDK").stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
     /** Runs what is due on the main thread, where the stand-ins answer. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
