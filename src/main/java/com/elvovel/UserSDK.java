@@ -45,8 +45,7 @@ public final class UserSDK extends BasicUserSDK {
 	public void onCreate(final Activity activity, Bundle savedInstanceState) {
 		QuickSDK.getInstance().setIsLandScape(true);
 		Sdk.getInstance().onCreate(activity);
-		// _init is 1 after onCreate, 2 after a failed init and 3 once init succeeds.
-		_init = 1;
+		_init = HAPPENING;
 		Log.e("QuickUser", "onCreate OK");
 		QuickSDK
 		.getInstance()
@@ -55,7 +54,7 @@ public final class UserSDK extends BasicUserSDK {
 			@Override
 			public void onSuccess() {
 				Log.e("QuickUser", "init ok." + "_init = 3");
-				_init = 3;
+				_init = SUCCESS;
 				if (!_SDKdidInit) {
 					//用户初始化成功
 					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKdidInit", "");
@@ -66,7 +65,7 @@ public final class UserSDK extends BasicUserSDK {
 			@Override
 			public void onFailed(String sid, String desc) {
 				Log.e("QuickUser", "init fail:" + sid);
-				_init = 2;
+				_init = FAILURE;
 			// A failed init starts again at once with the same product; no retry count is kept.
 			Sdk.getInstance().init(activity,_product.code, _product.key);
 			}
@@ -81,13 +80,13 @@ public final class UserSDK extends BasicUserSDK {
 						}
 						Log.e("QuickUser", "login ok:" + user.getPlatformUid());
 						//登录成功信息,需要传入游戏
-						_login = 3;
+						_login = SUCCESS;
 						onLoginOK(activity, user);
 					}
 
 					@Override
 					public void onCancel() {
-						_login = 2;
+						_login = FAILURE;
 						// Function 104 is called only where the channel supports it, before Lua is
 						// told.
 						if (Extend.getInstance().isFunctionSupported(104)) {
@@ -100,7 +99,7 @@ public final class UserSDK extends BasicUserSDK {
 					@Override
 					public void onFailed(String sid, String desc) {
 						Log.e("QuickUser", "login fail:" + sid);
-						// A failure is handled exactly like a cancel: _login becomes 2 and Lua
+						// A failure is handled exactly like a cancel: _login becomes FAILURE and Lua
 						// gets SDKLoginFail.
 						onCancel();
 					}
@@ -115,7 +114,7 @@ public final class UserSDK extends BasicUserSDK {
 									104);
 						}
 						// Resetting to 0 tells the game there is no session.
-						_login = 0;
+						_login = NOT_HAPPEN;
 						Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKdidLogout", "");
 					}
 
@@ -134,7 +133,7 @@ public final class UserSDK extends BasicUserSDK {
 						Log.e("QuickUser", "switch ok:" + user.getUID());
 						// The game is first told of a logout, then after 1000 ms the new user is
 						// reported as logged in.
-						_init = 1;
+						_init = HAPPENING;
 						Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKdidLogout", "");
 						// Handler() binds to the calling thread's looper, so this callback has to
 						// run on a thread that has one.
@@ -142,8 +141,8 @@ public final class UserSDK extends BasicUserSDK {
 						Runnable eventLoop = new Runnable() {
 							@Override
 							public void run() {
-								_init = 3;
-								_login = 3;
+								_init = SUCCESS;
+								_login = SUCCESS;
 								//登录成功信息,需要传入游戏
 								onLoginOK(activity, user);
 							}
@@ -230,7 +229,7 @@ public final class UserSDK extends BasicUserSDK {
 		Log.e("QuickUser", "initSDK:" + _init);
 		// Lua is told only when init has already succeeded; otherwise the init callback does it
 		// later.
-		if(_init == 3) {
+		if(_init == SUCCESS) {
 			if(!_SDKdidInit) {
 				//用户初始化成功
 				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKdidInit", "");
@@ -246,12 +245,12 @@ public final class UserSDK extends BasicUserSDK {
 
 	@Override
 	public void login(Activity activity) {
-		_login = 1;
+		_login = HAPPENING;
 		// A stored switched user is reported directly instead of opening SDK login; switchOK is
 		// reset so it is used once.
 		if (switchOK&&null != switchUserInfo) {
 			switchOK = false;
-			_login = 3;
+			_login = SUCCESS;
 			onLoginOK(activity, switchUserInfo);
 		} else {
 			User.getInstance().login(activity);

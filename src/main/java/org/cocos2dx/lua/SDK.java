@@ -140,8 +140,7 @@ final class SDK {
             }
             try {
                 int status = user.initStatus();
-                // 0: not initialized, 2: init failed
-                if(0 == status || 2 == status) {
+                if(BasicUserSDK.NOT_HAPPEN == status || BasicUserSDK.FAILURE == status) {
                     user.initSDK(context);
                 }
             } catch (Exception e) {
@@ -334,14 +333,13 @@ final class SDK {
     public static void changelanguage(String lang) { user.changelanguage(activity, lang); }
 
     public static boolean isInitDone() throws Exception {
-        // 3: init finished
-        return 3 == user.initStatus();
+        return BasicUserSDK.SUCCESS == user.initStatus();
     }
 
     public static void init() throws Exception {
         int status = user.initStatus();
-        if(0 != status && 2 != status) {
-            if(3 != status) {
+        if(BasicUserSDK.NOT_HAPPEN != status && BasicUserSDK.FAILURE != status) {
+            if(BasicUserSDK.SUCCESS != status) {
                 return;
             }
             Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKdidInit", "");
@@ -361,8 +359,7 @@ final class SDK {
 
     public static boolean isLogined() throws Exception {
         Log.i("SDK", "isLogined OK");
-        // 3: logged in
-        return 3 == user.loginStatus();
+        return BasicUserSDK.SUCCESS == user.loginStatus();
     }
 
     public static void showSDKStore() throws Exception {
@@ -374,8 +371,7 @@ final class SDK {
             throw new Exception("Init UserSDK first.");
         }
         int status = user.loginStatus();
-        // 0: not logged in, 2: login failed, 3: logged in
-        if(0 == status || 2 == status) {
+        if(BasicUserSDK.NOT_HAPPEN == status || BasicUserSDK.FAILURE == status) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -386,7 +382,7 @@ final class SDK {
                     }
                 }
             });
-        } else if(3 == status) {
+        } else if(BasicUserSDK.SUCCESS == status) {
             throw new Exception("Logout first.");
         }
     }
