@@ -2,9 +2,11 @@ package com.evsator.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -18,21 +20,19 @@ public class AgreeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agree);
         // 透明背景
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height, so the window is as wide as its
-        // content and full height.
-        getWindow().setLayout(-2, -1);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Intent intent = getIntent();
         final String title = intent.getStringExtra("title");
         String url = intent.getStringExtra("url");
 
-        TextView btitle = (TextView)findViewById(R.id.title);
+        TextView btitle = findViewById(R.id.title);
         btitle.setText(title);
-        WebView webView = (WebView)findViewById(R.id.content);
+        WebView webView = findViewById(R.id.content);
         webView.loadUrl(url);
         // Transparent, so the layout behind the page shows through.
-        webView.setBackgroundColor(0);
-        final ImageButton back = (ImageButton)findViewById(R.id.back);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        final ImageButton back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -36,11 +36,10 @@ public class DeclareActivity extends Activity {
         pa = intent.getStringExtra("P");
         name = intent.getStringExtra("NAME");
         String[] final_permissions = intent.getStringArrayExtra("PM");
-        getPackageManager();
 
         // name must not be null. Its length shifts every span offset below.
         int len = name.length();
-        TextView auser = (TextView)findViewById(R.id.user_agree);
+        TextView auser = findViewById(R.id.user_agree);
         String text = "        为了更好的保障您的个人权益，开始游戏前请阅读并同意《"+ name +"游戏用户服务协议》及《"+ name +"隐私政策》内的所有条款，我们将严格遵守相关法律法规和隐私政策以保护您的个人隐私！\n" +
                 "        为了确保您的游戏体验，我们将在游戏体验的服务过程中申请以下权限，届时您可选择同意或不同意开启相关权限，若不同意则会影响部分功能：\n\n"+
                 "设备权限\n"+
@@ -61,7 +60,7 @@ public class DeclareActivity extends Activity {
         auser.setText(spanableInfo);
         auser.setMovementMethod(LinkMovementMethod.getInstance());
         auser.setHighlightColor(Color.TRANSPARENT); // 设置点击后的颜色为透明
-        final ImageButton agree = (ImageButton)findViewById(R.id.agree);
+        final ImageButton agree = findViewById(R.id.agree);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +83,7 @@ public class DeclareActivity extends Activity {
                 }
             }
         });
-        final ImageButton reject = (ImageButton)findViewById(R.id.reject);
+        final ImageButton reject = findViewById(R.id.reject);
         reject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,7 +14,7 @@ public class RejectActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reject);
-        final ImageButton read = (ImageButton)findViewById(R.id.read);
+        final ImageButton read = findViewById(R.id.read);
         read.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -22,7 +22,7 @@ public class RejectActivity extends Activity {
                 RejectActivity.this.finish();
             }
         });
-        final ImageButton back = (ImageButton)findViewById(R.id.back);
+        final ImageButton back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
