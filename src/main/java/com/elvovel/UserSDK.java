@@ -138,7 +138,7 @@ public final class UserSDK extends BasicUserSDK {
 						// Handler() binds to the calling thread's looper, so this callback has to
 						// run on a thread that has one.
 						final Handler handler = new Handler();
-						Runnable eventLoop = new Runnable() {
+						Runnable reportLogin = new Runnable() {
 							@Override
 							public void run() {
 								_init = SUCCESS;
@@ -147,7 +147,7 @@ public final class UserSDK extends BasicUserSDK {
 								onLoginOK(activity, user);
 							}
 						};
-						handler.postDelayed(eventLoop, 1000);
+						handler.postDelayed(reportLogin, 1000);
 					}
 
 					@Override

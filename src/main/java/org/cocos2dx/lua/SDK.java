@@ -313,12 +313,12 @@ final class SDK {
             return false;
         }
         ByteBuffer buffer = ByteBuffer.wrap(data);
-        final Bitmap truth = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        truth.copyPixelsFromBuffer(buffer);
+        final Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bmp.copyPixelsFromBuffer(buffer);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                show.share(activity, truth, desc);
+                show.share(activity, bmp, desc);
                 /* log social media */
                 logger.logEvent(activity, "use_social_media", 0.0, "", "");
             }
