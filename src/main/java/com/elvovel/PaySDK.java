@@ -51,22 +51,20 @@ public final class PaySDK extends BasicPaySDK {
 	}
 
 	@Override
-	public void setRole(int score, String rolename, String rid, String uname, int level, int vipLevel, long diamonds, double ext1, int roomid, String roomname)
+	public void setRole(int serverId, String serverName, String roleId, String roleName, int level, int vipLevel, long diamonds, double roleCreateTime, int gender, String roomname)
 	{
-		// Parameters map to role fields by position, not by name: score becomes the server id,
-		// rolename the server name, uname the role name, roomid the gender.
-		_role.setServerID(score + "");
-		_role.setServerName(rolename);
-		_role.setGameRoleName(uname);
-		_role.setGameRoleID(rid);
+		_role.setServerID(serverId + "");
+		_role.setServerName(serverName);
+		_role.setGameRoleName(roleName);
+		_role.setGameRoleID(roleId);
 		_role.setGameUserLevel(level + "");// 角色等级
 		_role.setVipLevel(vipLevel + "");
 		_role.setGameBalance(diamonds + "");
 		_role.setPartyName("无");
-		// Create time comes from ext1 here but from gameTime in the longer overload.
-		_role.setRoleCreateTime(ext1 + "");
+		// Create time is the 8th value here but gameTime, the 17th, in the longer overload.
+		_role.setRoleCreateTime(roleCreateTime + "");
 		_role.setPartyId("0");
-		_role.setGameRoleGender(roomid + "");
+		_role.setGameRoleGender(gender + "");
 		_role.setGameRolePower("0");
 		_role.setPartyRoleId("0");
 		_role.setPartyRoleName("无");
@@ -79,18 +77,18 @@ public final class PaySDK extends BasicPaySDK {
          * Same mapping as the shorter overload; of the extra parameters only gameTime is used.
          */
         @Override
-        public void setRole(int score, String rolename, String rid, String uname, int level, int vipLevel, long diamonds, double ext1, int roomid, String roomname, long chip, int gold, long salary, String headimg, long goldAll, int max, long gameTime, int extra) {
-                _role.setServerID(score + "");
-                _role.setServerName(rolename);
-                _role.setGameRoleName(uname);
-                _role.setGameRoleID(rid);
+        public void setRole(int serverId, String serverName, String roleId, String roleName, int level, int vipLevel, long diamonds, double ext1, int gender, String roomname, long chip, int gold, long salary, String headimg, long goldAll, int max, long gameTime, int extra) {
+                _role.setServerID(serverId + "");
+                _role.setServerName(serverName);
+                _role.setGameRoleName(roleName);
+                _role.setGameRoleID(roleId);
                 _role.setGameUserLevel(level + "");// 角色等级
                 _role.setVipLevel(vipLevel + "");
                 _role.setGameBalance(diamonds + "");
                 _role.setPartyName("无");
                 _role.setRoleCreateTime(gameTime + "");
                 _role.setPartyId("0");
-                _role.setGameRoleGender(roomid + "");
+                _role.setGameRoleGender(gender + "");
                 _role.setGameRolePower("0");
                 _role.setPartyRoleId("0");
                 _role.setPartyRoleName("无");
@@ -100,10 +98,10 @@ public final class PaySDK extends BasicPaySDK {
         }
 
 	@Override
-	public void submitRole(Activity activity, int score, BasicLogSDK _log) {
+	public void submitRole(Activity activity, int type, BasicLogSDK _log) {
 		// 0 reports a newly created role (true); 1 to 3 report an update (false); any other value
 		// sends nothing.
-		switch (score) {
+		switch (type) {
 		case 0: // 角色创建时
 			User.getInstance().setGameRoleInfo(activity, _role, true);
 			break;
@@ -116,9 +114,9 @@ public final class PaySDK extends BasicPaySDK {
 	}
 
 	@Override
-	public void setBill(String orderId, String productName, int money, String other, String price, String S, String route, String ext, String roomname) {
-		// The order id sent to the SDK comes from S, while orderId becomes the goods id.
-		_bill.setCpOrderID(S);
+	public void setBill(String goodsId, String productName, int money, String other, String price, String cpOrderId, String route, String ext, String callbackUrl) {
+		// The 6th value is the order id that the SDK gets, and the 1st the goods id.
+		_bill.setCpOrderID(cpOrderId);
 		_bill.setGoodsName(productName);
 		// Names ending in 卡 count as one item; any other name uses money as the count.
 		if (productName.endsWith("卡")) {
@@ -129,9 +127,9 @@ public final class PaySDK extends BasicPaySDK {
 		// Amount and unit price both take price; a null or non-numeric price throws here.
 		_bill.setAmount(Double.parseDouble(price));// 商品总额
 		_bill.setGoodsDesc(productName + "_" + other);// 商品详情
-		_bill.setGoodsID(orderId);// 道具ID
+		_bill.setGoodsID(goodsId);// 道具ID
 		_bill.setPrice(Double.parseDouble(price));// 商品单价
-		_bill.setCallbackUrl(roomname);
+		_bill.setCallbackUrl(callbackUrl);
 	}
 
 	@Override
