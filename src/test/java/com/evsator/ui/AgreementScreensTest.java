@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 12 and 13: the declaration, its refusal, and the agreement page. */
+/** The declaration, its refusal, and the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementScreensTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE};

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1 and 2: the launcher's splash leads to the game, whose QuickSDK init reaches Lua. */
+/** The launcher's splash leads to the game, whose QuickSDK init reaches Lua. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     /** What Lua was told, in order: the bridge logs each call as function(argument). */

@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 5: login, logout and switch, and the back key, as Lua and Android call them. */
+/** Login, logout and switch, and the back key, as Lua and Android call them. */
 @RunWith(RobolectricTestRunner.class)
-public class UserJobsTest {
+public class UserTest {
     private AppActivity game;
 
     @Before

@@ -31,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 10 and 11: the network, the platform record, the clipboard and the album. */
+/** The network, the platform record, the clipboard and the album. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
 

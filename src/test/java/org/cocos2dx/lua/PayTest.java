@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6 and 7: the role and the bill, as QuickSDK gets them, and what Lua is told of a pay. */
+/** The role and the bill, as QuickSDK gets them, and what Lua is told of a pay. */
 @RunWith(RobolectricTestRunner.class)
-public class PayJobsTest {
+public class PayTest {
     @Before
     public void startGame() {
         Robolectric.buildActivity(AppActivity.class).setup();

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 8, 9 and 14: events, ids, the channel, and this flavour's dummies. */
+/** Events, ids, the channel, and this flavour's dummies. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelJobsTest {
+public class ChannelTest {
     @Before
     public void startGame() {
         Robolectric.buildActivity(AppActivity.class).setup();
