@@ -113,7 +113,7 @@ public final class UserSDK extends BasicUserSDK {
 							Extend.getInstance().callFunction(activity,
 									104);
 						}
-						// Resetting to 0 tells the game there is no session.
+						// Resetting to NOT_HAPPEN tells the game there is no session.
 						_login = NOT_HAPPEN;
 						Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKdidLogout", "");
 					}
